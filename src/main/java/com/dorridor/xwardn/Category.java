@@ -1,0 +1,61 @@
+package com.dorridor.xwardn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Top-level list of ten food categories; tapping a row opens Food for that category.
+ */
+public class Category extends AppCompatActivity {
+
+    private ListView listView;
+    private CategoryAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category);
+
+        listView = (ListView) findViewById(R.id.androidList);
+        listView.setDivider(null);
+
+        // List order sets both the row order and the position the click handler indexes into.
+        ArrayList<Category_Items> moviesList = new ArrayList<>();
+        moviesList.add(new Category_Items(R.drawable.ff01,"1"));
+        moviesList.add(new Category_Items(R.drawable.ff02,"2"));
+        moviesList.add(new Category_Items(R.drawable.ff03,"3"));
+        moviesList.add(new Category_Items(R.drawable.ff04,"4"));
+        moviesList.add(new Category_Items(R.drawable.ff05,"5"));
+        moviesList.add(new Category_Items(R.drawable.ff06,"6"));
+        moviesList.add(new Category_Items(R.drawable.ff07,"7"));
+        moviesList.add(new Category_Items(R.drawable.ff08,"8"));
+        moviesList.add(new Category_Items(R.drawable.ff09,"9"));
+        moviesList.add(new Category_Items(R.drawable.ff10,"10"));
+
+
+        mAdapter = new CategoryAdapter(this, moviesList);
+        listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The category label, not the row position, is handed on; Food uses it as the key
+                // for loadHandler.
+                String Tempholder = String.valueOf(moviesList.get(position).getmCategory());
+                Intent intent = new Intent(Category.this, Food.class);
+                Log.d("sss","hhhh"+Tempholder);
+                // The key "foodcategory" must match the one Food reads with getStringExtra.
+                intent.putExtra("foodcategory",Tempholder);
+                startActivity(intent);
+            }
+        });
+
+    }
+}
