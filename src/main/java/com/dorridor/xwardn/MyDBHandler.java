@@ -26,8 +26,8 @@ public  class MyDBHandler extends SQLiteOpenHelper {
 
 
       /**
-       * checkDataBase and copyDataBase use this path, while getReadableDatabase uses the helper's
-       * own location. Both must name the same file.
+       * checkDataBase and copyDataBase use this path. The constructor sets it to the folder of the
+       * helper's own database file, so that both name the file that getReadableDatabase opens.
        */
       private static String DATABASE_PATH = "/data/user/0/com.dorridor.xwardn/databases/";
     private final Context mContext;
@@ -44,6 +44,7 @@ public  class MyDBHandler extends SQLiteOpenHelper {
 
 
         mContext = context;
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
 
