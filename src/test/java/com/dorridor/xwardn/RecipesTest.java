@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +23,6 @@ public class RecipesTest {
     private static final String DOLMA_INGREDIENTS = "Vine leaves, onions, rice, tomato paste, lemon juice";
     private static final String DOLMA_PROCESS = "Stuff the leaves and onions with the seasoned rice, pack them in a pot and simmer for an hour";
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int picture(View row, int id) {
         return Device.colour(((ImageView) row.findViewById(id)).getDrawable());
     }
@@ -41,7 +36,7 @@ public class RecipesTest {
         assertEquals(10, list.getAdapter().getCount());
         for (int i = 0; i < 10; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(String.valueOf(i + 1), text(row, R.id.txt));
+            assertEquals(String.valueOf(i + 1), Device.text(row, R.id.txt));
             assertEquals(Device.colour(pictures[i]), picture(row, R.id.img));
         }
         list.performItemClick(null, 3, 3);
@@ -59,7 +54,7 @@ public class RecipesTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            names.add(text(row, R.id.txtf));
+            names.add(Device.text(row, R.id.txtf));
             assertEquals(Device.colour(i == 0 ? R.drawable.a101 : R.drawable.a102), picture(row, R.id.imgf));
         }
         assertEquals(List.of("Dolma", "Kubba"), names);
@@ -90,9 +85,9 @@ public class RecipesTest {
         FoodDetail detail = Device.next(food, FoodDetail.class);
 
         View screen = detail.findViewById(android.R.id.content);
-        assertEquals("Dolma", text(screen, R.id.txxt));
+        assertEquals("Dolma", Device.text(screen, R.id.txxt));
         assertEquals(Device.colour(R.drawable.a101), picture(screen, R.id.imgg));
-        String details = text(screen, R.id.tttx);
+        String details = Device.text(screen, R.id.tttx);
         assertTrue(details, details.contains(DOLMA_INGREDIENTS) && details.contains(DOLMA_PROCESS));
     }
 
@@ -101,9 +96,9 @@ public class RecipesTest {
         Category context = Robolectric.buildActivity(Category.class).setup().get();
         FoodDetail_Adapter adapter = new FoodDetail_Adapter(context, new MyDBHandler(context, null, null, 3).loadHandler("3"));
         View row = adapter.getView(0, null, null);
-        assertEquals("Kfta", text(row, R.id.txxt));
+        assertEquals("Kfta", Device.text(row, R.id.txxt));
         assertEquals(Device.colour(R.drawable.a105), picture(row, R.id.imgg));
-        String joined = text(row, R.id.tttx);
+        String joined = Device.text(row, R.id.tttx);
         assertTrue(joined, joined.indexOf("Minced beef, onion, pepper, tomato")
                 < joined.indexOf("Mix the meat with the onion, grill it on skewers and serve with tomato")
                 && joined.startsWith("Minced beef"));

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import example.recipes.RecipeServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,14 +21,15 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 /**
- * The start, not a test: starts the app at MainActivity as a device would, lays it out and saves a
- * picture of its window as target/home.png. README: mvn -q test -Dtest=StartApp
+ * The start, not a test: starts the recipe service stand-in, then the app at MainActivity as a device
+ * would, lays it out and saves a picture of its window as target/home.png. README: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        RecipeServer.start();
         MainActivity home = Device.home();
         RecyclerView grid = home.findViewById(R.id.rv);
         for (int i = 0; i < grid.getChildCount(); i++) {

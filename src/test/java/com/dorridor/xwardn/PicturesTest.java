@@ -1,0 +1,143 @@
+package com.dorridor.xwardn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import example.recipes.RecipeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PicturesTest {
+
+    @Before
+    public void startService() throws Exception {
+        RecipeServer.start();
+    }
+
+    @After
+    public void stopService() {
+        RecipeServer.stop();
+    }
+
+    /** Opens the list behind a home tile and waits until the service's answer is shown. */
+    private static RecyclerView list(MainActivity home, int tile, Class<? extends Activity> screen) {
+        Device.tap(home.findViewById(R.id.rv), tile);
+        RecyclerView list = Device.next(home, screen).findViewById(R.id.recycler_view);
+        Device.waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Binds the card at a position the way the list does when it scrolls there. */
+    private static View card(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The extras that tapping the card at this position hands to ImageDetail. */
+    private static Intent tapCard(RecyclerView list, int position) {
+        Device.tap(list, position);
+        Intent detail = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(ImageDetail.class.getName(), detail.getComponent().getClassName());
+        return detail;
+    }
+
+    @Test
+    public void imagesShowsACardPerPictureAndOpensItsDetail() {
+        RecyclerView list = list(Device.home(), 1, Images.class);
+        assertEquals(12, list.getAdapter().getItemCount());
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Aram", Device.text(card, R.id.member_name));
+        assertTrue(Device.text(card, R.id.main_views).startsWith("12 "));
+        assertEquals(4.5f, ((RatingBar) card.findViewById(R.id.rated)).getRating(), 0);
+        ImageView picture = card.findViewById(R.id.food_image);
+        Device.waitFor(() -> picture.getDrawable() != null);
+        int served = BitmapFactory.decodeStream(RecipeServer.class.getResourceAsStream("pictures/1.png")).getPixel(0, 0);
+        assertEquals(served, Device.colour(picture.getDrawable()));
+
+        Intent detail = tapCard(list, 0);
+        assertEquals("https://recipes.example/pictures/1.png", detail.getStringExtra("imageURL"));
+        assertEquals("Aram", detail.getStringExtra("userName"));
+        assertEquals("12", detail.getStringExtra("views"));
+        assertEquals("4.5", detail.getStringExtra("rates"));
+        assertEquals("1", detail.getStringExtra("imageID"));
+        assertEquals("2", detail.getStringExtra("rateNo"));
+    }
+
+    @Test
+    public void topTenShowsTheBestRatedFirst() {
+        RecyclerView list = list(Device.home(), 4, Top10Food.class);
+        List<String> senders = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            senders.add(Device.text(card(list, i), R.id.member_name));
+        }
+        assertEquals(List.of("Dilan", "Karwan", "Aram", "Hemin", "Hawre", "Bawan", "Shilan", "Nazdar", "Zhino", "Soma"), senders);
+    }
+
+    @Test
+    public void pictureDetailCountsAViewShowsTheEarlierRatingAndStoresANewOne() {
+        MainActivity home = Device.home();
+        RecyclerView list = list(home, 1, Images.class);
+        ImageDetail detail = Robolectric.buildActivity(ImageDetail.class, tapCard(list, 0)).setup().get();
+        View screen = detail.findViewById(android.R.id.content);
+        assertTrue(Device.text(screen, R.id.userName).endsWith(" Aram"));
+        assertTrue(Device.text(screen, R.id.detailViews).startsWith("12 "));
+        String rates = Device.text(screen, R.id.detailRates);
+        assertTrue(rates, rates.contains(" 2 ") && rates.endsWith(" 4.5"));
+
+        RatingBar bar = detail.ratingBar;
+        Device.waitFor(() -> bar.getRating() == 4f);
+        // the bar's listener sends the earlier rating again; let it land before moving the bar
+        Device.waitFor(() -> ShadowLog.getLogsForTag("Response_postRates").size() == 1);
+        bar.setRating(2f);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" 2.0"));
+        Device.waitFor(() -> ShadowLog.getLogsForTag("Response_postRates").size() == 2);
+
+        Intent next = tapCard(list(home, 1, Images.class), 0);
+        assertEquals("13", next.getStringExtra("views"));
+        assertEquals("3.5", next.getStringExtra("rates"));
+        assertEquals("2", next.getStringExtra("rateNo"));
+    }
+
+    @Test
+    public void whenNoServiceAnswersImagesOffersADialogAndImageDetailReloads() {
+        RecipeServer.stop();
+        MainActivity home = Device.home();
+        Device.tap(home.findViewById(R.id.rv), 1);
+        Images images = Device.next(home, Images.class);
+        // the reloaded layout's list has no layout manager: onCreate set that on the first one only
+        Device.waitFor(() -> ((RecyclerView) images.findViewById(R.id.recycler_view)).getLayoutManager() == null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        ImageDetail detail = Robolectric.buildActivity(ImageDetail.class, new Intent()
+                .putExtra("imageURL", "https://recipes.example/pictures/1.png").putExtra("userName", "Aram")
+                .putExtra("views", "12").putExtra("rates", "4.5").putExtra("imageID", "1").putExtra("rateNo", "2"))
+                .setup().get();
+        Device.waitFor(() -> detail.findViewById(R.id.recycler_view) != null);
+    }
+}
