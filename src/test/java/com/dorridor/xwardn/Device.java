@@ -49,11 +49,16 @@ final class Device {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Runs the screen that the activity started last, after checking that it is the expected one. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    /** The intent that the activity started last, after checking that it opens the expected screen. */
+    static Intent started(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
+    }
+
+    /** Runs the screen that the activity started last, after checking that it is the expected one. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
     static void tap(RecyclerView list, int position) {

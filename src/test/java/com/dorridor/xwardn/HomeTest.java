@@ -1,8 +1,7 @@
 package com.dorridor.xwardn;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
+import android.app.Activity;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +40,11 @@ public class HomeTest {
     @Test
     public void eachTileOpensItsScreen() {
         MainActivity home = Device.home();
-        Class<?>[] screens = {Category.class, Images.class, YoutubeVideo.class, Users.class,
-                Top10Food.class, SendPic.class, More.class, SocialMedia.class};
+        List<Class<? extends Activity>> screens = List.of(Category.class, Images.class, YoutubeVideo.class, Users.class,
+                Top10Food.class, SendPic.class, More.class, SocialMedia.class);
         for (int i = 0; i < 8; i++) {
             Device.tap(home.findViewById(R.id.rv), i);
-            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            Device.started(home, screens.get(i));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.dorridor.xwardn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -61,9 +60,7 @@ public class PicturesTest {
     /** The extras that tapping the card at this position hands to ImageDetail. */
     private static Intent tapCard(RecyclerView list, int position) {
         Device.tap(list, position);
-        Intent detail = shadowOf((Activity) list.getContext()).getNextStartedActivity();
-        assertEquals(ImageDetail.class.getName(), detail.getComponent().getClassName());
-        return detail;
+        return Device.started((Activity) list.getContext(), ImageDetail.class);
     }
 
     @Test

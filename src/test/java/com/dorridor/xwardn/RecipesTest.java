@@ -2,7 +2,6 @@ package com.dorridor.xwardn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,9 +39,7 @@ public class RecipesTest {
             assertEquals(Device.colour(pictures[i]), picture(row, R.id.img));
         }
         list.performItemClick(null, 3, 3);
-        Intent food = shadowOf(category).getNextStartedActivity();
-        assertEquals(Food.class.getName(), food.getComponent().getClassName());
-        assertEquals("4", food.getStringExtra("foodcategory"));
+        assertEquals("4", Device.started(category, Food.class).getStringExtra("foodcategory"));
     }
 
     @Test
@@ -60,8 +57,7 @@ public class RecipesTest {
         assertEquals(List.of("Dolma", "Kubba"), names);
 
         list.performItemClick(null, 0, 0);
-        Intent detail = shadowOf(food).getNextStartedActivity();
-        assertEquals(FoodDetail.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Device.started(food, FoodDetail.class);
         assertEquals("1", detail.getStringExtra("foodid"));
         assertEquals("101", detail.getStringExtra("foodimage"));
         assertEquals("Dolma", detail.getStringExtra("foodname"));
