@@ -94,13 +94,12 @@ public  class MyDBHandler extends SQLiteOpenHelper {
 
     private void copyDataBase() throws IOException {
 
-        try {
-            //Open your local db as the input stream
-            InputStream myInput = mContext.getAssets().open(DATABASE_NAME);
-            // Path to the just created empty db
-            String outFileName = DATABASE_PATH + DATABASE_NAME;
-            //Open the empty db as the output stream
-            OutputStream myOutput = new FileOutputStream(outFileName);
+        // Path to the just created empty db
+        String outFileName = DATABASE_PATH + DATABASE_NAME;
+        //Open your local db as the input stream and the empty db as the output stream; both are
+        //closed however the copy ends
+        try (InputStream myInput = mContext.getAssets().open(DATABASE_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
             int length;
@@ -108,12 +107,12 @@ public  class MyDBHandler extends SQLiteOpenHelper {
             while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
             }
-            //Close the streams
             myOutput.flush();
-            myOutput.close();
-            myInput.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed copy leaves no file behind, so the next start copies again
+            new File(outFileName).delete();
+            throw e;
         }
 
 

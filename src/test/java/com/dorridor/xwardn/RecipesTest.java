@@ -1,9 +1,14 @@
 package com.dorridor.xwardn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -12,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,5 +104,18 @@ public class RecipesTest {
         assertTrue(joined, joined.indexOf("Minced beef, onion, pepper, tomato")
                 < joined.indexOf("Mix the meat with the onion, grill it on skewers and serve with tomato")
                 && joined.startsWith("Minced beef"));
+    }
+
+    @Test
+    public void aFailedFirstCopyStopsTheStartAndIsMadeAgainAtTheNext() {
+        Context app = RuntimeEnvironment.getApplication();
+        Context unreadableAssets = new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        assertThrows(Error.class, () -> new MyDBHandler(unreadableAssets, null, null, 3).loadHandler("1"));
+        assertEquals(2, new MyDBHandler(app, null, null, 3).loadHandler("1").size());
     }
 }
