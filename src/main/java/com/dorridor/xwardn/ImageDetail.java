@@ -67,11 +67,11 @@ public class ImageDetail extends AppCompatActivity {
         TextView ratesView = (TextView) findViewById(R.id.detailRates);
         ratingBar = (RatingBar)findViewById(R.id.detailRatingBar);
 
-        // The listener ignores the fromUser flag. A setRating call made from postViews therefore
-        // also shows a toast and calls postRates.
+        // Only the user's own moves are sent, not the earlier rating that postViews puts on the bar.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                if (!b) return;
                 Toast.makeText(ImageDetail.this, "\u0626\u0647\u200c\u0633\u062a\u06ce\u0631\u0647\u200c "+v, Toast.LENGTH_SHORT).show();
                 postRates(imageID,String.valueOf(v));
 
@@ -111,8 +111,6 @@ public class ImageDetail extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On failure the whole screen is replaced by the activity_images layout.
-                        setContentView(R.layout.activity_images);
                         Log.d("Error.Response", "Error");
                     }
                 }
@@ -165,7 +163,6 @@ public class ImageDetail extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        setContentView(R.layout.activity_images);
                         Log.d("Error.Response", "Error");
                     }
                 }

@@ -174,7 +174,8 @@ public class Images extends AppCompatActivity implements Image_Item_Adapter.OnIt
 
 
             // mInterstitialAd is not null here, because onResume creates it before the activity
-            // can receive taps. The ad is shown from the load callback.
+            // can receive taps. An ad that has loaded is shown now, else from the load callback.
+            if (mInterstitialAd.isLoaded()) mInterstitialAd.show();
             mInterstitialAd.setAdListener(new AdListener(){
 
                 @Override
@@ -189,7 +190,7 @@ public class Images extends AppCompatActivity implements Image_Item_Adapter.OnIt
 
     /**
      * Posts the device id with phone_type=android. A successful response is only logged. On
-     * failure, the layout is inflated again and a dialog is shown.
+     * failure, a dialog is shown.
      */
     public void getID() {
 
@@ -205,10 +206,6 @@ public class Images extends AppCompatActivity implements Image_Item_Adapter.OnIt
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-                // This inflates new views, so mRecyclerView and mAdView still refer to the views
-                // from onCreate.
-                setContentView(R.layout.activity_images);
 
                 openDialog();
 

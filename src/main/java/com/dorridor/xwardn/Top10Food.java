@@ -185,8 +185,7 @@ public class Top10Food extends AppCompatActivity implements Image_Item_Adapter.O
     }
 
     /**
-     * Posts the device id with phone_type=android. Success is only logged. Failure re-inflates the
-     * layout and opens a dialog.
+     * Posts the device id with phone_type=android. Success is only logged. Failure opens a dialog.
      */
     public void getID() {
 
@@ -202,10 +201,6 @@ public class Top10Food extends AppCompatActivity implements Image_Item_Adapter.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-                // This inflates new views, so mRecyclerView and mAdView still point at the ones
-                // from onCreate.
-                setContentView(R.layout.activity_images);
 
                 openDialog();
 

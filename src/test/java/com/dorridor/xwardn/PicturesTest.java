@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -108,11 +109,12 @@ public class PicturesTest {
 
         RatingBar bar = detail.ratingBar;
         Device.waitFor(() -> bar.getRating() == 4f);
-        // the bar's listener sends the earlier rating again; let it land before moving the bar
-        Device.waitFor(() -> ShadowLog.getLogsForTag("Response_postRates").size() == 1);
-        bar.setRating(2f);
+        // a finger lifted on the second of the five stars gives two
+        float x = bar.getPaddingLeft() + 0.3f * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" 2.0"));
-        Device.waitFor(() -> ShadowLog.getLogsForTag("Response_postRates").size() == 2);
+        Device.waitFor(() -> ShadowLog.getLogsForTag("Response_postRates").size() == 1);
 
         Intent next = tapCard(list(home, 1, Images.class), 0);
         assertEquals("13", next.getStringExtra("views"));
@@ -121,20 +123,28 @@ public class PicturesTest {
     }
 
     @Test
-    public void whenNoServiceAnswersImagesOffersADialogAndImageDetailReloads() {
-        RecipeServer.stop();
-        MainActivity home = Device.home();
-        Device.tap(home.findViewById(R.id.rv), 1);
-        Images images = Device.next(home, Images.class);
-        // the reloaded layout's list has no layout manager: onCreate set that on the first one only
-        Device.waitFor(() -> ((RecyclerView) images.findViewById(R.id.recycler_view)).getLayoutManager() == null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Device.waitFor(() -> ShadowToast.getLatestToast() != null);
+    public void listsShowAndADialogIsOfferedWhenTheDeviceIdCannotBeSent() {
+        Device.home();
+        // as when Android brings these screens back after stopping the process: MainActivity has not run
+        MainActivity.androidId = null;
+        for (Class<? extends Activity> screen : List.of(Images.class, Top10Food.class)) {
+            ShadowDialog.reset();
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            Device.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            Device.waitFor(() -> list.getChildCount() > 0);
+            ShadowToast.reset();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Device.waitFor(() -> ShadowToast.getLatestToast() != null);
+        }
+    }
 
-        ImageDetail detail = Robolectric.buildActivity(ImageDetail.class, new Intent()
-                .putExtra("imageURL", "https://recipes.example/pictures/1.png").putExtra("userName", "Aram")
-                .putExtra("views", "12").putExtra("rates", "4.5").putExtra("imageID", "1").putExtra("rateNo", "2"))
-                .setup().get();
-        Device.waitFor(() -> detail.findViewById(R.id.recycler_view) != null);
+    @Test
+    public void pictureDetailKeepsItsPictureWhenNoServiceAnswers() {
+        Intent open = tapCard(list(Device.home(), 1, Images.class), 0);
+        RecipeServer.stop();
+        ImageDetail detail = Robolectric.buildActivity(ImageDetail.class, open).setup().get();
+        Device.waitFor(() -> !ShadowLog.getLogsForTag("Error.Response").isEmpty());
+        assertTrue(Device.text(detail.findViewById(android.R.id.content), R.id.userName).endsWith(" Aram"));
     }
 }
