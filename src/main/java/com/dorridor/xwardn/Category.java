@@ -28,31 +28,31 @@ public class Category extends AppCompatActivity {
         listView.setDivider(null);
 
         // List order sets both the row order and the position the click handler indexes into.
-        ArrayList<Category_Items> moviesList = new ArrayList<>();
-        moviesList.add(new Category_Items(R.drawable.ff01,"1"));
-        moviesList.add(new Category_Items(R.drawable.ff02,"2"));
-        moviesList.add(new Category_Items(R.drawable.ff03,"3"));
-        moviesList.add(new Category_Items(R.drawable.ff04,"4"));
-        moviesList.add(new Category_Items(R.drawable.ff05,"5"));
-        moviesList.add(new Category_Items(R.drawable.ff06,"6"));
-        moviesList.add(new Category_Items(R.drawable.ff07,"7"));
-        moviesList.add(new Category_Items(R.drawable.ff08,"8"));
-        moviesList.add(new Category_Items(R.drawable.ff09,"9"));
-        moviesList.add(new Category_Items(R.drawable.ff10,"10"));
+        ArrayList<Category_Items> categoryList = new ArrayList<>();
+        categoryList.add(new Category_Items(R.drawable.ff01,"1"));
+        categoryList.add(new Category_Items(R.drawable.ff02,"2"));
+        categoryList.add(new Category_Items(R.drawable.ff03,"3"));
+        categoryList.add(new Category_Items(R.drawable.ff04,"4"));
+        categoryList.add(new Category_Items(R.drawable.ff05,"5"));
+        categoryList.add(new Category_Items(R.drawable.ff06,"6"));
+        categoryList.add(new Category_Items(R.drawable.ff07,"7"));
+        categoryList.add(new Category_Items(R.drawable.ff08,"8"));
+        categoryList.add(new Category_Items(R.drawable.ff09,"9"));
+        categoryList.add(new Category_Items(R.drawable.ff10,"10"));
 
 
-        mAdapter = new CategoryAdapter(this, moviesList);
+        mAdapter = new CategoryAdapter(this, categoryList);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The category label, not the row position, is handed on; Food uses it as the key
                 // for loadHandler.
-                String Tempholder = String.valueOf(moviesList.get(position).getmCategory());
+                String category = String.valueOf(categoryList.get(position).getmCategory());
                 Intent intent = new Intent(Category.this, Food.class);
-                Log.d("sss","hhhh"+Tempholder);
+                Log.d("sss","hhhh"+category);
                 // The key "foodcategory" must match the one Food reads with getStringExtra.
-                intent.putExtra("foodcategory",Tempholder);
+                intent.putExtra("foodcategory",category);
                 startActivity(intent);
             }
         });

@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class CategoryAdapter extends ArrayAdapter<Category_Items> {
     private Context mContext;
-    private List<Category_Items> moviesList = new ArrayList<>();
+    private List<Category_Items> categoryList = new ArrayList<>();
 
     public CategoryAdapter(@NonNull Context context, ArrayList<Category_Items> list) {
         super(context, 0 , list);
         mContext = context;
-        moviesList = list;
+        categoryList = list;
     }
 
     @NonNull
@@ -39,13 +39,13 @@ public class CategoryAdapter extends ArrayAdapter<Category_Items> {
             listItem = LayoutInflater.from(mContext).inflate(R.layout.activity_category_list,parent,false);
 
         // Positions index the same list that was handed to super.
-        Category_Items currentMovie = moviesList.get(position);
+        Category_Items currentCategory = categoryList.get(position);
 
         ImageView image = (ImageView)listItem.findViewById(R.id.img);
-        image.setImageResource(currentMovie.getmImageDrawable());
+        image.setImageResource(currentCategory.getmImageDrawable());
 
         TextView name = (TextView) listItem.findViewById(R.id.txt);
-        name.setText(currentMovie.getmCategory());
+        name.setText(currentCategory.getmCategory());
 
 
         return listItem;

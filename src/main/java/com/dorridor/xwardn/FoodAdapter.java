@@ -35,18 +35,18 @@ public class FoodAdapter extends ArrayAdapter<Food_Items>{
         if(listItem == null)
             listItem = LayoutInflater.from(mContext).inflate(R.layout.activity_food_list,parent,false);
 
-        Food_Items currentMovie = foodsList.get(position);
+        Food_Items currentFood = foodsList.get(position);
 
         ImageView image = (ImageView)listItem.findViewById(R.id.imgf);
         // The image is looked up by name as drawable "a<name>"
-        String x = "drawable/a" + currentMovie.getmImageDrawable();
+        String drawableName = "drawable/a" + currentFood.getmImageDrawable();
         // For example, an image value "12" resolves to the drawable named a12. The type is part of
         // the name, so null is passed for it, and getIdentifier returns 0 when no such drawable
         // exists.
-        image.setImageResource(mContext.getResources().getIdentifier(x, null, mContext.getPackageName()));
+        image.setImageResource(mContext.getResources().getIdentifier(drawableName, null, mContext.getPackageName()));
 
         TextView name = (TextView) listItem.findViewById(R.id.txtf);
-        name.setText(currentMovie.getmFoodName());
+        name.setText(currentFood.getmFoodName());
 
 
         return listItem;

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
  * below.
  */
 public class FoodDetail extends AppCompatActivity {
-    TextView textView,ann;
+    TextView textView,detailsView;
     ImageView imageView;
     Context context;
     AdView mAdView;
@@ -31,8 +31,8 @@ public class FoodDetail extends AppCompatActivity {
 
         textView = (TextView) findViewById(R.id.txxt);
         imageView = (ImageView) findViewById(R.id.imgg);
-        ann = (TextView) findViewById(R.id.tttx);
-        ann.setMovementMethod(new ScrollingMovementMethod());
+        detailsView = (TextView) findViewById(R.id.tttx);
+        detailsView.setMovementMethod(new ScrollingMovementMethod());
 
         // The ads SDK is initialised before the banner's first request is built.
         MobileAds.initialize(this,
@@ -45,12 +45,12 @@ public class FoodDetail extends AppCompatActivity {
         String foodName = getIntent().getStringExtra("foodname");
         textView.setText(foodName);
         String foodDetails = getIntent().getStringExtra("fooddetails");
-        ann.setText(foodDetails);
+        detailsView.setText(foodDetails);
         String foodImage = getIntent().getStringExtra("foodimage");
         // Uses the same "a" prefix as FoodAdapter, so the list and detail screens show the same
         // drawable.
-        String x = "drawable/a" + foodImage;
-        int imageResource = context.getResources().getIdentifier(x, null, context.getPackageName());
+        String drawableName = "drawable/a" + foodImage;
+        int imageResource = context.getResources().getIdentifier(drawableName, null, context.getPackageName());
         imageView.setImageResource(imageResource);
 
         Log.d("qqq","ttt"+foodImage);

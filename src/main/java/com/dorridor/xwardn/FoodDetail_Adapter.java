@@ -36,19 +36,19 @@ public class FoodDetail_Adapter extends ArrayAdapter<Food_Items> {
         if(listItem == null)
             listItem = LayoutInflater.from(mContext).inflate(R.layout.activity_food_detail,parent,false);
 
-        Food_Items currentMovie = foodsList.get(position);
+        Food_Items currentFood = foodsList.get(position);
 
         ImageView image = (ImageView)listItem.findViewById(R.id.imgg);
         // Same name-based lookup as FoodAdapter: the value "7" resolves to drawable a7, and the
         // lookup gives 0 when there is no match.
-        image.setImageResource(mContext.getResources().getIdentifier("drawable/a" + currentMovie.getmImageDrawable(), null, mContext.getPackageName()));
+        image.setImageResource(mContext.getResources().getIdentifier("drawable/a" + currentFood.getmImageDrawable(), null, mContext.getPackageName()));
 
         TextView name = (TextView) listItem.findViewById(R.id.txxt);
-        name.setText(currentMovie.getmFoodName());
+        name.setText(currentFood.getmFoodName());
 
-        TextView ann = (TextView) listItem.findViewById(R.id.tttx);
+        TextView detailsView = (TextView) listItem.findViewById(R.id.tttx);
         // Joins ingredient and process with fixed literal separators around them.
-        ann.setText(currentMovie.getIngredient()+" \n  kkkkkkkkkkk "+currentMovie.getProcess()+"kkkkkkkhhhh");
+        detailsView.setText(currentFood.getIngredient()+" \n  kkkkkkkkkkk "+currentFood.getProcess()+"kkkkkkkhhhh");
         return listItem;
     }
 }

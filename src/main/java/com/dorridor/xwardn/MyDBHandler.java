@@ -133,7 +133,7 @@ public  class MyDBHandler extends SQLiteOpenHelper {
 
     /**
      * Returns every foodtable row in the category, or an empty list if none match. Columns are
-     * read by index as id, en_name, kur_name, category, material, url, so the table's column order
+     * read by index as id, name, image, ingredients, process, category, so the table's column order
      * must stay fixed.
      */
     public  ArrayList<Food_Items> loadHandler(String category){
@@ -157,15 +157,15 @@ public  class MyDBHandler extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
 
              int id = cursor.getInt(0);
-             String en_name_t = cursor.getString(1);
-             String kur_name_t = cursor.getString(2);
-             String category_t = cursor.getString(3);
-             String material_t = cursor.getString(4);
-             String url = cursor.getString(5);
+             String foodName = cursor.getString(1);
+             String imageDrawable = cursor.getString(2);
+             String ingredient = cursor.getString(3);
+             String process = cursor.getString(4);
+             String foodCategory = cursor.getString(5);
 
-            Food_Items fl = new Food_Items(id,url,en_name_t,kur_name_t,category_t,material_t);
-            newArray.add(fl);
-            name2 = kur_name_t;
+            Food_Items foodItem = new Food_Items(id,foodCategory,foodName,imageDrawable,ingredient,process);
+            newArray.add(foodItem);
+            name2 = imageDrawable;
             Log.d("gggg","rrrr"+name2);
 
         }
