@@ -70,10 +70,10 @@ public class ImageDetail extends AppCompatActivity {
         // Only the user's own moves are sent, not the earlier rating that postViews puts on the bar.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                if (!b) return;
-                Toast.makeText(ImageDetail.this, "\u0626\u0647\u200c\u0633\u062a\u06ce\u0631\u0647\u200c "+v, Toast.LENGTH_SHORT).show();
-                postRates(imageID,String.valueOf(v));
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                if (!fromUser) return;
+                Toast.makeText(ImageDetail.this, "\u0626\u0647\u200c\u0633\u062a\u06ce\u0631\u0647\u200c "+rating, Toast.LENGTH_SHORT).show();
+                postRates(imageID,String.valueOf(rating));
 
             }
         });
@@ -140,13 +140,13 @@ public class ImageDetail extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d("Response_postViews",response);
                         try {
-                            JSONObject jsonObject2 = new JSONObject(response);
-                            JSONObject jsonObject = jsonObject2.getJSONObject("tracks");
+                            JSONObject responseObject = new JSONObject(response);
+                            JSONObject jsonObject = responseObject.getJSONObject("tracks");
                             JSONArray jsonArray = jsonObject.getJSONArray("items");
                             // Only the first item is read. An empty array throws JSONException,
                             // which is caught and printed here.
-                            JSONObject tracks = jsonArray.getJSONObject(0);
-                            String myRate = tracks.getString("rate");
+                            JSONObject firstItem = jsonArray.getJSONObject(0);
+                            String myRate = firstItem.getString("rate");
 
                             Log.d("g","ggg"+myRate);
                             float rateFloat = Float.valueOf(myRate);

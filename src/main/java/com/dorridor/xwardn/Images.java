@@ -44,7 +44,7 @@ public class Images extends AppCompatActivity implements Image_Item_Adapter.OnIt
 
     private ArrayList<Image_items> imageArray;
 
-    private Image_Item_Adapter image_items;
+    private Image_Item_Adapter imageAdapter;
 
     private RequestQueue requestQueue;
 
@@ -106,17 +106,17 @@ public class Images extends AppCompatActivity implements Image_Item_Adapter.OnIt
                             JSONObject jsonObject = response.getJSONObject("tracks");
                             JSONArray jsonArray = jsonObject.getJSONArray("items");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject songs = jsonArray.getJSONObject(i);
+                                JSONObject item = jsonArray.getJSONObject(i);
 
-                                String creator = songs.getString("user_name");
-                                String imageURL = songs.getString("url");
-                                String likes = songs.getString("views");
-                                String rating= songs.getString("rated");
-                                String image_id = songs.getString("id");
-                                String rating_no= songs.getString("sum");
+                                String creator = item.getString("user_name");
+                                String imageURL = item.getString("url");
+                                String views = item.getString("views");
+                                String rating= item.getString("rated");
+                                String image_id = item.getString("id");
+                                String rating_no= item.getString("sum");
 
 
-                                imageArray.add(new Image_items(imageURL, creator, likes, rating,image_id,rating_no));
+                                imageArray.add(new Image_items(imageURL, creator, views, rating,image_id,rating_no));
                             }
 
 
@@ -124,9 +124,9 @@ public class Images extends AppCompatActivity implements Image_Item_Adapter.OnIt
 
                             // The adapter is built only after every item is parsed. An empty items
                             // array gives an empty list.
-                            image_items = new Image_Item_Adapter(Images.this, imageArray);
-                            mRecyclerView.setAdapter(image_items);
-                            image_items.SetOnItemClickListener(Images.this);
+                            imageAdapter = new Image_Item_Adapter(Images.this, imageArray);
+                            mRecyclerView.setAdapter(imageAdapter);
+                            imageAdapter.SetOnItemClickListener(Images.this);
 
 
                         } catch (JSONException e) {

@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
 
     private RecyclerView mRecyclerView;
 
-    private MainAdapter main_items;
+    private MainAdapter mainAdapter;
 
     private ArrayList<Main_items> mainArray;
 
@@ -61,10 +61,10 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         mainArray.add(new Main_items("f07.jpg"));
         mainArray.add(new Main_items("f08.jpg"));
 
-        main_items = new MainAdapter(this, mainArray);
-        mRecyclerView.setAdapter(main_items);
+        mainAdapter = new MainAdapter(this, mainArray);
+        mRecyclerView.setAdapter(mainAdapter);
 
-        main_items.SetOnItemClickListener(this);
+        mainAdapter.SetOnItemClickListener(this);
 
 
     }

@@ -42,7 +42,7 @@ public class Top10Food extends AppCompatActivity implements Image_Item_Adapter.O
 
     private ArrayList<Image_items> imageArray;
 
-    private Image_Item_Adapter image_items;
+    private Image_Item_Adapter imageAdapter;
 
     private RequestQueue requestQueue;
 
@@ -109,24 +109,24 @@ public class Top10Food extends AppCompatActivity implements Image_Item_Adapter.O
                             JSONObject jsonObject = response.getJSONObject("tracks");
                             JSONArray jsonArray = jsonObject.getJSONArray("items");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject songs = jsonArray.getJSONObject(i);
+                                JSONObject item = jsonArray.getJSONObject(i);
 
-                                String creator = songs.getString("user_name");
-                                String imageURL = songs.getString("url");
-                                String likes = songs.getString("views");
-                                String rating= songs.getString("rated");
-                                String id = songs.getString("id");
-                                String rating_no= songs.getString("sum");
+                                String creator = item.getString("user_name");
+                                String imageURL = item.getString("url");
+                                String views = item.getString("views");
+                                String rating= item.getString("rated");
+                                String id = item.getString("id");
+                                String rating_no= item.getString("sum");
 
 
-                                imageArray.add(new Image_items(imageURL, creator, likes,rating,id,rating_no));
+                                imageArray.add(new Image_items(imageURL, creator, views,rating,id,rating_no));
                             }
 
                             // The adapter is created once, after the loop. An empty items array
                             // shows an empty list.
-                            image_items = new Image_Item_Adapter(Top10Food.this, imageArray);
-                            mRecyclerView.setAdapter(image_items);
-                            image_items.SetOnItemClickListener(Top10Food.this);
+                            imageAdapter = new Image_Item_Adapter(Top10Food.this, imageArray);
+                            mRecyclerView.setAdapter(imageAdapter);
+                            imageAdapter.SetOnItemClickListener(Top10Food.this);
 
 
                         } catch (JSONException e) {
