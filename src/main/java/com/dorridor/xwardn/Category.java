@@ -24,7 +24,7 @@ public class Category extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
 
-        listView = (ListView) findViewById(R.id.androidList);
+        listView = findViewById(R.id.androidList);
         listView.setDivider(null);
 
         // List order sets both the row order and the position the click handler indexes into.

@@ -41,10 +41,10 @@ public class CategoryAdapter extends ArrayAdapter<Category_Items> {
         // Positions index the same list that was handed to super.
         Category_Items currentCategory = categoryList.get(position);
 
-        ImageView image = (ImageView)listItem.findViewById(R.id.img);
+        ImageView image = listItem.findViewById(R.id.img);
         image.setImageResource(currentCategory.getmImageDrawable());
 
-        TextView name = (TextView) listItem.findViewById(R.id.txt);
+        TextView name = listItem.findViewById(R.id.txt);
         name.setText(currentCategory.getmCategory());
 
 

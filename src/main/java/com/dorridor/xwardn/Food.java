@@ -21,7 +21,7 @@ public class Food extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food);
 
-        foodList = (ListView) findViewById(R.id.lstt);
+        foodList = findViewById(R.id.lstt);
 
         Intent intent = getIntent();
         // This is null if the activity was started without the extra, and it goes straight into

@@ -37,7 +37,7 @@ public class FoodAdapter extends ArrayAdapter<Food_Items>{
 
         Food_Items currentFood = foodsList.get(position);
 
-        ImageView image = (ImageView)listItem.findViewById(R.id.imgf);
+        ImageView image = listItem.findViewById(R.id.imgf);
         // The image is looked up by name as drawable "a<name>"
         String drawableName = "drawable/a" + currentFood.getmImageDrawable();
         // For example, an image value "12" resolves to the drawable named a12. The type is part of
@@ -45,7 +45,7 @@ public class FoodAdapter extends ArrayAdapter<Food_Items>{
         // exists.
         image.setImageResource(mContext.getResources().getIdentifier(drawableName, null, mContext.getPackageName()));
 
-        TextView name = (TextView) listItem.findViewById(R.id.txtf);
+        TextView name = listItem.findViewById(R.id.txtf);
         name.setText(currentFood.getmFoodName());
 
 

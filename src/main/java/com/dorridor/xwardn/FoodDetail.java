@@ -29,9 +29,9 @@ public class FoodDetail extends AppCompatActivity {
         context = getApplicationContext();
         setContentView(R.layout.activity_food_detail);
 
-        textView = (TextView) findViewById(R.id.txxt);
-        imageView = (ImageView) findViewById(R.id.imgg);
-        detailsView = (TextView) findViewById(R.id.tttx);
+        textView = findViewById(R.id.txxt);
+        imageView = findViewById(R.id.imgg);
+        detailsView = findViewById(R.id.tttx);
         detailsView.setMovementMethod(new ScrollingMovementMethod());
 
         // The ads SDK is initialised before the banner's first request is built.

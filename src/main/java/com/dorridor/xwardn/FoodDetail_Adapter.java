@@ -38,15 +38,15 @@ public class FoodDetail_Adapter extends ArrayAdapter<Food_Items> {
 
         Food_Items currentFood = foodsList.get(position);
 
-        ImageView image = (ImageView)listItem.findViewById(R.id.imgg);
+        ImageView image = listItem.findViewById(R.id.imgg);
         // Same name-based lookup as FoodAdapter: the value "7" resolves to drawable a7, and the
         // lookup gives 0 when there is no match.
         image.setImageResource(mContext.getResources().getIdentifier("drawable/a" + currentFood.getmImageDrawable(), null, mContext.getPackageName()));
 
-        TextView name = (TextView) listItem.findViewById(R.id.txxt);
+        TextView name = listItem.findViewById(R.id.txxt);
         name.setText(currentFood.getmFoodName());
 
-        TextView detailsView = (TextView) listItem.findViewById(R.id.tttx);
+        TextView detailsView = listItem.findViewById(R.id.tttx);
         // Joins ingredient and process with fixed literal separators around them.
         detailsView.setText(currentFood.getIngredient()+" \n  kkkkkkkkkkk "+currentFood.getProcess()+"kkkkkkkhhhh");
         return listItem;

@@ -61,11 +61,11 @@ public class ImageDetail extends AppCompatActivity {
         postViews();
 
         Log.d("g","imageID"+imageID);
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
-        TextView userNameView = (TextView) findViewById(R.id.userName);
-        TextView viewsView = (TextView) findViewById(R.id.detailViews);
-        TextView ratesView = (TextView) findViewById(R.id.detailRates);
-        ratingBar = (RatingBar)findViewById(R.id.detailRatingBar);
+        ImageView imageView = findViewById(R.id.imageView);
+        TextView userNameView = findViewById(R.id.userName);
+        TextView viewsView = findViewById(R.id.detailViews);
+        TextView ratesView = findViewById(R.id.detailRates);
+        ratingBar = findViewById(R.id.detailRatingBar);
 
         // Only the user's own moves are sent, not the earlier rating that postViews puts on the bar.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

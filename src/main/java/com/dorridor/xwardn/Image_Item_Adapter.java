@@ -60,7 +60,6 @@ public class Image_Item_Adapter extends RecyclerView.Adapter<Image_Item_Adapter.
         String userName = current_item.getUserName();
         String views = current_item.getViews();
         String rates = current_item.getRates();
-        String imageID = current_item.getImageID();
 
 
         holder.userName.setText(userName);

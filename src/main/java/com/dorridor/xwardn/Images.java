@@ -83,7 +83,7 @@ public class Images extends AppCompatActivity implements Image_Item_Adapter.OnIt
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adPRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adPRequest);
     }

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_items);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -75,53 +75,45 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         if (position == 0) {
 
             Intent detailIntent = new Intent(this, Category.class);
-            Main_items clickedItem = mainArray.get(position);
 
             startActivity(detailIntent);
         } else if (position == 1) {
 
             Intent detailIntent = new Intent(this, Images.class);
-            Main_items clickedItem = mainArray.get(position);
 
             startActivity(detailIntent);
         } else if (position == 2) {
 
             Intent detailIntent = new Intent(this, YoutubeVideo.class);
-            Main_items clickedItem = mainArray.get(position);
 
             startActivity(detailIntent);
 
         } else if (position == 3) {
 
             Intent detailIntent = new Intent(this, Users.class);
-            Main_items clickedItem = mainArray.get(position);
 
             startActivity(detailIntent);
 
         }else if (position == 4) {
 
             Intent detailIntent = new Intent(this, Top10Food.class);
-            Main_items clickedItem = mainArray.get(position);
 
             startActivity(detailIntent);
 
         }else if (position == 5) {
 
             Intent detailIntent = new Intent(this, SendPic.class);
-            Main_items clickedItem = mainArray.get(position);
 
             startActivity(detailIntent);
 
         }else if (position == 6) {
             Intent detailIntent = new Intent(this, More.class);
-            Main_items clickedItem = mainArray.get(position);
 
             startActivity(detailIntent);
 
         }else if (position == 7) {
 
         Intent detailIntent = new Intent(this, SocialMedia.class);
-        Main_items clickedItem = mainArray.get(position);
 
         startActivity(detailIntent);
 

@@ -80,7 +80,7 @@ public class Top10Food extends AppCompatActivity implements Image_Item_Adapter.O
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adPRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adPRequest);
 
